@@ -70,6 +70,8 @@ class JSONTest {
     point(each.get(0), null, 7);
     Object plain = JSON.toObj("{\"a\":[1]}", R.ref());
     assertEquals(Map.of("a", List.of(1)), plain);
+    Point ref = JSON.toObj("{\"name\":\"h\",\"x\":8}", R.ref());
+    point(ref, "h", 8);
   }
 
   @Test

@@ -5,8 +5,19 @@ import java.lang.reflect.Type;
 
 public abstract class R<T> implements Comparable<R<T>> {
 
-  public static <T> R<T> ref(){
+  /**
+   * R of the inferred type
+   *
+   * @param reified  leave empty: the compiler passes an array of T, whose class names T
+   * @param <T>      inferred type
+   */
+  @SafeVarargs
+  public static <T> R<T> ref(T... reified){
     return new R<T>() {
+      @Override
+      public Type getType() {
+        return reified.getClass().getComponentType();
+      }
     };
   }
   public Type getType() {
