@@ -17,10 +17,9 @@ public class JSON {
   private static final JsonApi api;
 
   static {
-    var factory = ServiceLoader.load(JsonApiFactory.class);
     // Every provider is instantiated, but only the one with the highest getOrder creates the api.
     // If none is registered, class initialization fails, and every later use of JSON fails too.
-    api = factory.stream()
+    api = ServiceLoader.load(JsonApiFactory.class).stream()
         .map(ServiceLoader.Provider::get)
         .max(Comparator.comparingDouble(JsonApiFactory::getOrder))
         .map(JsonApiFactory::create)
