@@ -43,25 +43,25 @@ public class JSON {
    * json string/object to object
    *
    * @param json  json string/object
-   * @param clzz  to class
+   * @param clazz to class
    * @param <T>   return type
    */
-  public static <T> T toObj(Object json, Class<T> clzz) throws JsonException {
+  public static <T> T toObj(Object json, Class<T> clazz) throws JsonException {
     // Java picks the overload from the argument's compile-time type, so a String held in an Object
     // variable lands here, not in toObj(String, Class).
-    return api.toObj(json, clzz);
+    return api.toObj(json, clazz);
   }
 
   /**
    * json string/object to list
    *
    * @param json  json string/object
-   * @param clzz  to class
+   * @param clazz to class
    * @param <T>   return type
    */
-  public static <T> List<T> toObj(List<?> json, Class<T> clzz) throws JsonException {
-    // Each element of the list is converted to clzz.
-    return api.toObj(json, clzz);
+  public static <T> List<T> toObj(List<?> json, Class<T> clazz) throws JsonException {
+    // Each element of the list is converted to clazz.
+    return api.toObj(json, clazz);
   }
 
   /**

@@ -23,18 +23,18 @@ public class JacksonJsonApi implements JsonApi {
   }
 
   @Override
-  public <T> T toObj(Object json, Class<T> clzz) throws JsonException {
-    return convert(json, clzz);
+  public <T> T toObj(Object json, Class<T> clazz) throws JsonException {
+    return convert(json, clazz);
   }
 
   @Override
-  public <T> List<T> toObj(List<?> json, Class<T> clzz) throws JsonException {
-    return convertEach(json, clzz);
+  public <T> List<T> toObj(List<?> json, Class<T> clazz) throws JsonException {
+    return convertEach(json, clazz);
   }
 
   @Override
-  public <T> T toObj(String json, R<T> clzz) throws JsonException {
-    return read(json, clzz.getType());
+  public <T> T toObj(String json, R<T> kType) throws JsonException {
+    return read(json, kType.getType());
   }
 
   @Override

@@ -20,28 +20,28 @@ public interface JsonApi {
    * json string/object to object
    *
    * @param json  json string/object
-   * @param clzz  to class
+   * @param clazz to class
    * @param <T>   return type
    */
-  <T> T toObj(Object json, Class<T> clzz) throws JsonException;
+  <T> T toObj(Object json, Class<T> clazz) throws JsonException;
 
   /**
    * json string/object to list
    *
    * @param json  json string/object
-   * @param clzz  to class
+   * @param clazz to class
    * @param <T>   return type
    */
-  <T> List<T> toObj(List<?> json, Class<T> clzz) throws JsonException;
+  <T> List<T> toObj(List<?> json, Class<T> clazz) throws JsonException;
 
   /**
    * json string/object to object
    *
    * @param json  json string/object
-   * @param clzz  to R subclass
+   * @param kType to R subclass
    * @param <T>   return type
    */
-  <T> T toObj(String json, R<T> clzz) throws JsonException;
+  <T> T toObj(String json, R<T> kType) throws JsonException;
 
   /**
    * json string/object to object
